@@ -1,10 +1,17 @@
 package com.dalvaren.cloudsave;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.tasks.Task;
+import com.unity3d.player.UnityPlayer;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -74,14 +81,21 @@ public class CloudSave {
 	}
 
 	public static void copyToClipboard(String text) {
-
+		UnityPlayer.currentActivity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("text", text));
 	}
 
 	public static void showReview() {
-
+		Activity activity = UnityPlayer.currentActivity;
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
 	}
 
-	public static void showDialog(String title, String body, String okBtnText) {
-
+	public static void showDialog(final String title, final String body, final String okBtnText) {
+		final Activity activity = UnityPlayer.currentActivity;
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				new AlertDialog.Builder(activity).setTitle(title).setMessage(body).setPositiveButton(okBtnText, null).show();
+			}
+		});
 	}
 }
